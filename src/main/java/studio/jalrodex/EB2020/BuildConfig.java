@@ -1,0 +1,12 @@
+package studio.jalrodex.EB2020;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "studio.jalrodex.eb2020";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.04";
+  public static final int VERSION_CODE = 5;
+}
