@@ -24,8 +24,7 @@ public class KickOff extends drawerActivity {
         super.onCreate(savedInstanceState);
         listView = findViewById(R.id.lv_kickOff);
 
-        // The mode is stored as a string preference. parseInt throws if it is absent or not
-        // numeric.
+        // The mode is stored as a string preference; one never saved reads as "0".
         KICKOFF_MODE = Integer.parseInt(utils.getPreferences(KickOff.this, "com.example.timer.SELECTED_KICKOFF_MODE"));
 
         kickoffSaResId = getKickoffSaResIdFromMode(KICKOFF_MODE);

@@ -37,8 +37,7 @@ public class Skills extends drawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The mode is stored as a string preference. parseInt throws if it is absent or not
-        // numeric.
+        // The mode is stored as a string preference; one never saved reads as "0".
         SKILL_MODE = Integer.parseInt(utils.getPreferences(Skills.this, "com.example.timer.SELECTED_SKILL_CHART"));
         configureExpandableList();
         initiateExpandableListView();

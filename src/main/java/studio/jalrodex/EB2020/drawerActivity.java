@@ -142,10 +142,11 @@ public class drawerActivity extends baseActivity {
 
 			@Override
 			public void onDrawerClosed(@NonNull View view) {
-				// intent stays set after a launch, so closing the drawer again restarts the last
-				// chosen screen.
+				// The choice is dropped once started, so closing the drawer without a new choice
+				// starts nothing.
 				if (intent != null) {
 					startActivity(intent);
+					intent = null;
 				}
 			}
 
