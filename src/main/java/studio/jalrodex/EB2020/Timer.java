@@ -39,6 +39,7 @@ public class Timer extends drawerActivity {
         findViewById(R.id.btn_stop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                stopCount();
                 startActivity(new Intent(getApplicationContext(), TimerSetup.class));
                 finish();
             }
