@@ -79,7 +79,10 @@ public class Ranking extends drawerActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                rankingAdapter.filterList(newText);
+                // No adapter until the ranking has arrived, so there is nothing to filter yet.
+                if (rankingAdapter != null) {
+                    rankingAdapter.filterList(newText);
+                }
                 return true;
             }
         });

@@ -36,23 +36,20 @@ public class fetchData extends AsyncTask<Void,Void,String> {
     @Override
     protected String doInBackground(Void... voids) {
 
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL("http://ranking.example/bbelo/api/view/public_ranking.php");
 
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             InputStream in = urlConnection.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
-            String line = "";
-            // readLine gives null at the end and that null is appended too, so the response ends
-            // with the text "null"; line breaks are dropped.
-            while (line != null) {
-                line = reader.readLine();
-                response += line;
+            String line;
+            while ((line = reader.readLine()) != null) {
+                response += line + "\n";
             }
             reader.close();
             in.close();
-            urlConnection.disconnect();
             return response;
 
 
@@ -60,7 +57,12 @@ public class fetchData extends AsyncTask<Void,Void,String> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } 
+        } finally {
+            // Also on a failed read, so the connection and its stream are released.
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
         // Reached only on a bad URL or I/O failure; onPostExecute treats null as a failed
         // connection.
         return null;

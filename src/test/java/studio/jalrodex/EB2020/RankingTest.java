@@ -2,6 +2,7 @@ package studio.jalrodex.EB2020;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -65,6 +66,7 @@ public class RankingTest {
             Ranking ranking = openRanking(server.getAddress().getPort());
             assertEquals("1 NurgleFan 1801.75\n2 Dwarf Tomek 1733.15\n3 Krwawy Mariusz 1712.40\n"
                     + "4 Orczyca 1689.90\n5 Gobbo 1650.05\n6 Lizardman Lukasz 1598.20\n", rows(Ranking.lv_ranking));
+            assertTrue(ranking.process.get().endsWith("}]\n"));
 
             ranking.mSearchView.setQuery("AN", false);
             assertEquals("1 NurgleFan 1801.75\n6 Lizardman Lukasz 1598.20\n", rows(Ranking.lv_ranking));
@@ -77,8 +79,9 @@ public class RankingTest {
     public void failedConnectionShowsTheMessageAndNoList() throws Exception {
         HttpServer closed = RankingServer.start(0, Paths.get("stubs/ranking/coaches.txt"));
         closed.stop(0);
-        openRanking(closed.getAddress().getPort());
+        Ranking ranking = openRanking(closed.getAddress().getPort());
         assertEquals("Połączenie z serwerem nieudane", ShadowToast.getTextOfLatestToast());
         assertNull(Ranking.lv_ranking.getAdapter());
+        ranking.mSearchView.setQuery("Gobbo", false);
     }
 }
