@@ -67,12 +67,12 @@ public class drawerActivity extends baseActivity {
 	}
 
 	private void configureNavigationDrawer() {
-		// 1.1 - Get DrawerLayout
+		// Get DrawerLayout
 		drawerLayout = findViewById(R.id.layout_drawer);
 		//no swipe gesture; the drawer is opened from the toolbar button
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
-		// 2 - Configure NavigationView
+		// Configure NavigationView
 		navView = findViewById(R.id.nav_view);
 		headerView = navView.getHeaderView(0);
 		logoImage = headerView.findViewById(R.id.logo);
