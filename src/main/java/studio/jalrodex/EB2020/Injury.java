@@ -28,7 +28,7 @@ public class Injury extends drawerActivity {
     private void configureExpandableList(){
 
 
-        expandableListView=(ExpandableListView) findViewById(R.id.expandableListView);
+        expandableListView=findViewById(R.id.expandableListView);
 
         expandableListDetail=builder_injurySet.getData(Injury.this);
         expandableListTitle=new ArrayList<>(expandableListDetail.keySet());

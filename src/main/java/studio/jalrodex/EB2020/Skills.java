@@ -50,7 +50,7 @@ public class Skills extends drawerActivity {
 
     private void configureExpandableList(){
 
-        expandableListView=(ExpandableListView) findViewById(R.id.expandableListView);
+        expandableListView=findViewById(R.id.expandableListView);
 
         expandableListDetail=builder_skillSet.getData(Skills.this, SKILL_MODE,"");
         expandableListTitle=new ArrayList<>(expandableListDetail.keySet());

@@ -55,12 +55,12 @@ public class injuryExpandableListAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.layout_injury_table_child, null);
         }
-        TextView expandedListTextView = (TextView) convertView
+        TextView expandedListTextView = convertView
                 .findViewById(R.id.ListItem);
         expandedListTextView.setText(expandedListText.toUpperCase());
         convertView.setBackgroundColor(context.getResources().getColor(R.color.colorSecondary));
         expandedListTextView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-        TextView expandedListTextView2 = (TextView) convertView
+        TextView expandedListTextView2 = convertView
                 .findViewById(R.id.NumberItem);
         // Dice ranges are fixed by position: group 0 is a 2D6 table with three rows, group 1 a
         // D68-style table with eight; extra children keep whatever text the recycled view held.
@@ -140,7 +140,7 @@ public class injuryExpandableListAdapter extends BaseExpandableListAdapter {
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.layout_injury_table_item, null);
         }
-        TextView listTitleTextView = (TextView) convertView
+        TextView listTitleTextView = convertView
                 .findViewById(R.id.ListItem);
         listTitleTextView.setText(listTitle.toUpperCase());
         return convertView;
