@@ -66,8 +66,6 @@ public class KickOff extends drawerActivity {
     }
 
     private int getKickoffSaResIdFromMode(int kickoffMode) {
-        int id;
-
         //konwersja numeru wiersza w spinyerze na nazwę wariantu z arraya w xml
 
         String setName;
@@ -76,8 +74,7 @@ public class KickOff extends drawerActivity {
 
         // The English array is read whatever the UI language, so the resource name built below is
         // the same in every locale.
-        Locale locale=new Locale("en");
-        kickoffTypes = utils.getTranslatedArray(locale, R.array.sa_KickoffTypes, KickOff.this);
+        kickoffTypes = utils.getTranslatedArray(new Locale("en"), R.array.sa_KickoffTypes, KickOff.this);
         setName =kickoffTypes[kickoffMode];
         setName =utils.processRegex(setName);
 
@@ -85,11 +82,7 @@ public class KickOff extends drawerActivity {
         // of that name exists.
         setName="sa_"+setName;
 
-        String defType="array";
-
-        id=getResources().getIdentifier(setName, defType, getPackageName());
-
-        return id;
+        return getResources().getIdentifier(setName, "array", getPackageName());
     }
 
 }

@@ -45,11 +45,8 @@ public class MainActivity extends drawerActivity {
             mApplicationNames.remove(strToDelete);
         }
 
-        applicationListArrayAdapter applicationListArrayAdapter;
-        applicationListArrayAdapter = new applicationListArrayAdapter(MainActivity.this, mApplicationNames);
-
         mListView = findViewById(R.id.lv_mainList);
-        mListView.setAdapter(applicationListArrayAdapter);
+        mListView.setAdapter(new applicationListArrayAdapter(MainActivity.this, mApplicationNames));
 
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -23,14 +23,11 @@ public class PassTemplate extends drawerActivity {
      * The passer's cell defaults to column 1, row 13.
      */
     private int xy, x21, y12, sourceX=1, sourceY=13, targetX, targetY, rangeType, CHART;
-    private double mDistance;
-    private boolean chkDistance;
     private MenuItem miSwitch;
 
     private TableLayout tl_mainTable;
     private TableRow tr_parent, tr_current, tr_intercept;
     private TextView tv_clicked, tv_current, tv_intercept, tv_GW1, tv_GW2;
-    private int tv_clickedId;
 
 
     public static final int CHART_OLD = 0;
@@ -51,7 +48,7 @@ public class PassTemplate extends drawerActivity {
     public void onClick_TextViewInTable(View view){
 
 
-        tv_clicked = findViewById(tv_clickedId = view.getId());
+        tv_clicked = findViewById(view.getId());
         tr_parent=(TableRow) tv_clicked.getParent();
         // The row tag gives y and the cell tag gives x, so each TableRow and TextView in the
         // layout must carry a numeric tag.
@@ -116,9 +113,9 @@ public class PassTemplate extends drawerActivity {
 
 
 
-                if((mDistance = calculateDistance(i,j,y12,x21,xy))<=INTERCEPT){
+                if(calculateDistance(i,j,y12,x21,xy)<=INTERCEPT){
 
-                    if(chkDistance = checkDistance(i,j,sourceX,sourceY,targetX,targetY)){
+                    if(checkDistance(i,j,sourceX,sourceY,targetX,targetY)){
 
                         tr_intercept = (TableRow) tl_mainTable.getChildAt(j);
                         tv_intercept = (TextView) tr_intercept.getChildAt(i);
@@ -148,7 +145,6 @@ public class PassTemplate extends drawerActivity {
     }
     private boolean checkDistance(int x0,int y0, int xStart, int yStart, int xStop, int yStop){
 
-        boolean resp=false;
         double TM, AM, BM;
 
         TM = Math.sqrt((x0-xStop)*(x0-xStop)+(y0-yStop)*(y0-yStop));
@@ -157,9 +153,7 @@ public class PassTemplate extends drawerActivity {
 
         // True only when the cell is closer to both ends than the ends are to each other. This
         // excludes cells beyond either end of the pass.
-        if(TM<BM && AM<BM)
-            resp=true;
-        return resp;
+        return TM<BM && AM<BM;
     }
     //metoda sprawdza na wj długi trop jest zagrany, jest to potrzebne do algorytmu
     private int checkRange(double x, double y, double sourceX, double sourceY){

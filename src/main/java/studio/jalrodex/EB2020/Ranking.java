@@ -38,8 +38,7 @@ public class Ranking extends drawerActivity {
         rankingAdapter=new rankingAdapter(this,R.layout.layout_ranking_item);
         lv_ranking.setAdapter(rankingAdapter);
 
-        String json = output;
-        parseJSON(json);
+        parseJSON(output);
         lv_ranking.invalidateViews();
     }
 
@@ -55,8 +54,7 @@ public class Ranking extends drawerActivity {
                 String coach = jsonObject.getString("coach");
                 String points = jsonObject.getString("points");
 
-                rankingCoach rankingCoach = new rankingCoach(lp, coach, points);
-                rankingAdapter.add(rankingCoach);
+                rankingAdapter.add(new rankingCoach(lp, coach, points));
             }
         } catch (JSONException e) {
             e.printStackTrace();

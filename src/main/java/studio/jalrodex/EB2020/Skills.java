@@ -31,7 +31,6 @@ public class Skills extends drawerActivity {
     SearchView mSearchView;
     MenuItem mSearch;
     private MenuItem miSwitch;
-    boolean respond;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,14 +79,12 @@ public class Skills extends drawerActivity {
                 LAST_GROUP=groupPosition;
                 expandableListView.invalidateViews();
 
-                respond=false;
-
                 // Returning false leaves the click to the list's default handling.
-                return respond;
+                return false;
             }
         });
 
-        return respond;
+        return false;
     }
 
     @Override
