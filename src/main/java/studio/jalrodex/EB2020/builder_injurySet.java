@@ -14,28 +14,28 @@ public class builder_injurySet {
     public static LinkedHashMap<String,List<String>> getData(Context context) {
 
         //Get title of group items
-        String[] ic = context.getResources().getStringArray(R.array.sa_inj_cas);
+        String[] titles = context.getResources().getStringArray(R.array.sa_inj_cas);
         //Injury items
-        List<String> injury10 = new ArrayList<>();
+        List<String> injuries = new ArrayList<>();
         String[] injury = context.getResources().getStringArray(R.array.sa_injury);
         for (String i : injury) {
-            injury10.add(i);
+            injuries.add(i);
         }
 
         //Casualty items
-        List<String> casualty10 = new ArrayList<>();
-        String[] casuality = context.getResources().getStringArray(R.array.sa_casualty);
-        for (String c : casuality) {
-            casualty10.add(c);
+        List<String> casualties = new ArrayList<>();
+        String[] casualty = context.getResources().getStringArray(R.array.sa_casualty);
+        for (String c : casualty) {
+            casualties.add(c);
         }
 
         // LinkedHashMap keeps injuries before casualties, matching the group positions the adapter
         // relies on.
-        LinkedHashMap<String, List<String>> injuryCasualty10 = new LinkedHashMap<>();
-        injuryCasualty10.put(ic[0],injury10);
+        LinkedHashMap<String, List<String>> injuryCasualty = new LinkedHashMap<>();
+        injuryCasualty.put(titles[0],injuries);
         // sa_inj_cas needs at least two entries or this throws.
-        injuryCasualty10.put(ic[1],casualty10);
+        injuryCasualty.put(titles[1],casualties);
 
-        return injuryCasualty10;
+        return injuryCasualty;
     }
 }

@@ -12,14 +12,14 @@ public class builder_kickOffTableSet {
     public static Integer[] getData(Context ctx, int arrayId) {
 
         //Get list of table entries in en resources
-        String[] sModel = utils.getTranslatedArray(new Locale("en"), arrayId, ctx);
+        String[] entries = utils.getTranslatedArray(new Locale("en"), arrayId, ctx);
 
-        Integer[] oneDSkill10 = new Integer[sModel.length];
-        for (int i = 0; i < sModel.length; i++) {
-            String string = utils.processRegex(sModel[i]);
+        Integer[] resIds = new Integer[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            String name = utils.processRegex(entries[i]);
             // An entry with no matching string resource yields 0.
-            oneDSkill10[i] = ctx.getResources().getIdentifier(string, "string", ctx.getPackageName());
+            resIds[i] = ctx.getResources().getIdentifier(name, "string", ctx.getPackageName());
         }
-        return oneDSkill10;
+        return resIds;
     }
 }

@@ -8,76 +8,76 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Builds skill lists keyed by category title resource id, or one flat sorted list when sModelMax
+ * Builds skill lists keyed by category title resource id, or one flat sorted list when skillMode
  * is not 0.
  */
 public class builder_skillSet {
     private static String TAG = "MyApp";
-    public static LinkedHashMap<Integer, List<Integer>> getData(Context ctx, int sModelMax, String sortBySetting) {
+    public static LinkedHashMap<Integer, List<Integer>> getData(Context ctx, int skillMode, String filterText) {
 
-        LinkedHashMap<Integer, List<Integer>> sList = new LinkedHashMap<>();
+        LinkedHashMap<Integer, List<Integer>> skillSet = new LinkedHashMap<>();
 
         //Populate lists
-        List<Integer> generalSkills10 = utils.getListResIdFromArrayString(R.array.sa_general_skills, ctx);
-        List<Integer> agilitySkills10 = utils.getListResIdFromArrayString(R.array.sa_agility_skills, ctx);
-        List<Integer> passingSkills10 = utils.getListResIdFromArrayString(R.array.sa_passing_skills, ctx);
-        List<Integer> strenghtSkills10 = utils.getListResIdFromArrayString(R.array.sa_strength_skills, ctx);
-        List<Integer> mutationSkills10 = utils.getListResIdFromArrayString(R.array.sa_mutation_skills, ctx);
-        List<Integer> extraordinarySkills10 = utils.getListResIdFromArrayString(R.array.sa_extraordinary_skills, ctx);
+        List<Integer> generalSkills = utils.getListResIdFromArrayString(R.array.sa_general_skills, ctx);
+        List<Integer> agilitySkills = utils.getListResIdFromArrayString(R.array.sa_agility_skills, ctx);
+        List<Integer> passingSkills = utils.getListResIdFromArrayString(R.array.sa_passing_skills, ctx);
+        List<Integer> strengthSkills = utils.getListResIdFromArrayString(R.array.sa_strength_skills, ctx);
+        List<Integer> mutationSkills = utils.getListResIdFromArrayString(R.array.sa_mutation_skills, ctx);
+        List<Integer> extraordinarySkills = utils.getListResIdFromArrayString(R.array.sa_extraordinary_skills, ctx);
 
         // With 0, skills stay grouped; categories are read in English so their processed names
         // match resource names.
-        if (sModelMax == 0) {
+        if (skillMode == 0) {
             //Get list of skills categories in en resources
-            String[] sModel = utils.getTranslatedArray(new Locale("en"), R.array.sa_skill_category, ctx);
+            String[] categories = utils.getTranslatedArray(new Locale("en"), R.array.sa_skill_category, ctx);
 
             // Category ids must be in the same order as the six skill arrays below; index 0 is
             // general, 5 extraordinary.
-            Integer[] oneDSkill10 = new Integer[sModel.length];
-            for (int i = 0; i < sModel.length; i++) {
-                String string = utils.processRegex(sModel[i]);
-                oneDSkill10[i] = ctx.getResources().getIdentifier(string, "string", ctx.getPackageName());
+            Integer[] categoryIds = new Integer[categories.length];
+            for (int i = 0; i < categories.length; i++) {
+                String name = utils.processRegex(categories[i]);
+                categoryIds[i] = ctx.getResources().getIdentifier(name, "string", ctx.getPackageName());
             }
 
             //sort items
-            List<Integer> sgen = utils.sortListResId(generalSkills10, ctx, sortBySetting);
+            List<Integer> general = utils.sortListResId(generalSkills, ctx, filterText);
             // Empty categories are left out so no header without items is shown.
-            if(sgen.size()>0){
-                sList.put(oneDSkill10[0], sgen);
+            if(general.size()>0){
+                skillSet.put(categoryIds[0], general);
             }
-            List<Integer> sgen1 = utils.sortListResId(agilitySkills10, ctx, sortBySetting);
-            if(sgen1.size()>0){
-                sList.put(oneDSkill10[1], sgen1);
+            List<Integer> agility = utils.sortListResId(agilitySkills, ctx, filterText);
+            if(agility.size()>0){
+                skillSet.put(categoryIds[1], agility);
             }
-            List<Integer> sgen2 = utils.sortListResId(passingSkills10, ctx, sortBySetting);
-            if(sgen2.size()>0){
-                sList.put(oneDSkill10[2], sgen2);
+            List<Integer> passing = utils.sortListResId(passingSkills, ctx, filterText);
+            if(passing.size()>0){
+                skillSet.put(categoryIds[2], passing);
             }
-            List<Integer> sgen3 = utils.sortListResId(strenghtSkills10, ctx, sortBySetting);
-            if(sgen3.size()>0){
-                sList.put(oneDSkill10[3], sgen3);
+            List<Integer> strength = utils.sortListResId(strengthSkills, ctx, filterText);
+            if(strength.size()>0){
+                skillSet.put(categoryIds[3], strength);
             }
-            List<Integer> sgen4 = utils.sortListResId(mutationSkills10, ctx, sortBySetting);
-            if(sgen4.size()>0){
-                sList.put(oneDSkill10[4], sgen4);
+            List<Integer> mutation = utils.sortListResId(mutationSkills, ctx, filterText);
+            if(mutation.size()>0){
+                skillSet.put(categoryIds[4], mutation);
             }
-            List<Integer> sgen5 = utils.sortListResId(extraordinarySkills10, ctx, sortBySetting);
-            if(sgen5.size()>0){
-                sList.put(oneDSkill10[5], sgen5);
+            List<Integer> extraordinary = utils.sortListResId(extraordinarySkills, ctx, filterText);
+            if(extraordinary.size()>0){
+                skillSet.put(categoryIds[5], extraordinary);
             }
         } else {
             List<Integer> allItemsSorted = new ArrayList<>();
 
-            allItemsSorted.addAll(generalSkills10);
-            allItemsSorted.addAll(agilitySkills10);
-            allItemsSorted.addAll(passingSkills10);
-            allItemsSorted.addAll(strenghtSkills10);
-            allItemsSorted.addAll(mutationSkills10);
-            allItemsSorted.addAll(extraordinarySkills10);
+            allItemsSorted.addAll(generalSkills);
+            allItemsSorted.addAll(agilitySkills);
+            allItemsSorted.addAll(passingSkills);
+            allItemsSorted.addAll(strengthSkills);
+            allItemsSorted.addAll(mutationSkills);
+            allItemsSorted.addAll(extraordinarySkills);
             // The flat list uses a null key, so callers must accept a single entry with no
             // category.
-            sList.put(null, utils.sortListResId(allItemsSorted, ctx, sortBySetting));
+            skillSet.put(null, utils.sortListResId(allItemsSorted, ctx, filterText));
         }
-        return sList;
+        return skillSet;
     }
 }

@@ -14,15 +14,15 @@ public class builder_weatherTableSet {
     public static Integer[] getData(Context ctx, int rArray) {
 
         //Populate list
-        String[] sModel = utils.getTranslatedArray(new Locale("en"), rArray, ctx);
+        String[] entries = utils.getTranslatedArray(new Locale("en"), rArray, ctx);
 
-        Integer[] oneDSkill10 = new Integer[sModel.length];
-        for (int i = 0; i < sModel.length; i++) {
-            String string = utils.processRegex(sModel[i]);
+        Integer[] resIds = new Integer[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            String name = utils.processRegex(entries[i]);
             // Missing resources come back as 0.
-            oneDSkill10[i] = ctx.getResources().getIdentifier(string, "string", ctx.getPackageName());
+            resIds[i] = ctx.getResources().getIdentifier(name, "string", ctx.getPackageName());
 
         }
-        return oneDSkill10;
+        return resIds;
     }
 }
