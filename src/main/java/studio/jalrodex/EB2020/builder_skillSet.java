@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * Builds skill lists keyed by category title resource id, or one flat sorted list when skillMode
- * is not 0.
+ * is not SKILL_MODE_WITH_GROUP.
  */
 public class builder_skillSet {
     private static String TAG = "MyApp";
@@ -25,9 +25,9 @@ public class builder_skillSet {
         List<Integer> mutationSkills = utils.getListResIdFromArrayString(R.array.sa_mutation_skills, ctx);
         List<Integer> extraordinarySkills = utils.getListResIdFromArrayString(R.array.sa_extraordinary_skills, ctx);
 
-        // With 0, skills stay grouped; categories are read in English so their processed names
+        // Grouped, skills stay in categories; categories are read in English so their processed names
         // match resource names.
-        if (skillMode == 0) {
+        if (skillMode == Skills.SKILL_MODE_WITH_GROUP) {
             //Get list of skills categories in en resources
             String[] categories = utils.getTranslatedArray(new Locale("en"), R.array.sa_skill_category, ctx);
 
