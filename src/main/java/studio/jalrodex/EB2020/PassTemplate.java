@@ -127,33 +127,29 @@ public class PassTemplate extends drawerActivity {
     }
     private double calculateDistance(int x0,int y0, int y12, int x21, int xy){
 
-        double v0=0.5, distTM, distTxxC, distTxxT, distTTC;
+        double half=0.5, distTopLeft, distBottomLeft, distBottomRight, distTopRight;
 
         // Measures the line's distance from the four points offset by ±0.5 and keeps the smallest,
         // so a cell counts if any corner lies within INTERCEPT.
-        distTM = Math.abs((x0-v0)*y12+(y0-v0)*x21+xy);
-        double dist=Math.sqrt(x21*x21+y12*y12);
-        double distT=distTM/dist;
+        distTopLeft = Math.abs((x0-half)*y12+(y0-half)*x21+xy)/Math.sqrt(x21*x21+y12*y12);
 
-        distTxxC = Math.abs((x0-v0)*y12+(y0+v0)*x21+xy)/Math.sqrt(y12*y12+x21*x21);
-        distTxxT = Math.abs((x0+v0)*y12+(y0+v0)*x21+xy)/Math.sqrt(y12*y12+x21*x21);
-        distTTC = Math.abs((x0+v0)*y12+(y0-v0)*x21+xy)/Math.sqrt(y12*y12+x21*x21);
+        distBottomLeft = Math.abs((x0-half)*y12+(y0+half)*x21+xy)/Math.sqrt(y12*y12+x21*x21);
+        distBottomRight = Math.abs((x0+half)*y12+(y0+half)*x21+xy)/Math.sqrt(y12*y12+x21*x21);
+        distTopRight = Math.abs((x0+half)*y12+(y0-half)*x21+xy)/Math.sqrt(y12*y12+x21*x21);
 
-        distT = Math.min(Math.min(Math.min(distT, distTxxC),distTxxT),distTTC);
-
-        return distT;
+        return Math.min(Math.min(Math.min(distTopLeft, distBottomLeft),distBottomRight),distTopRight);
     }
     private boolean checkDistance(int x0,int y0, int xStart, int yStart, int xStop, int yStop){
 
-        double TM, AM, BM;
+        double toStop, toStart, passLength;
 
-        TM = Math.sqrt((x0-xStop)*(x0-xStop)+(y0-yStop)*(y0-yStop));
-        AM = Math.sqrt((x0-xStart)*(x0-xStart)+(y0-yStart)*(y0-yStart));
-        BM = Math.sqrt((xStop-xStart)*(xStop-xStart)+(yStop-yStart)*(yStop-yStart));
+        toStop = Math.sqrt((x0-xStop)*(x0-xStop)+(y0-yStop)*(y0-yStop));
+        toStart = Math.sqrt((x0-xStart)*(x0-xStart)+(y0-yStart)*(y0-yStart));
+        passLength = Math.sqrt((xStop-xStart)*(xStop-xStart)+(yStop-yStart)*(yStop-yStart));
 
         // True only when the cell is closer to both ends than the ends are to each other. This
         // excludes cells beyond either end of the pass.
-        return TM<BM && AM<BM;
+        return toStop<passLength && toStart<passLength;
     }
     //metoda sprawdza na wj długi trop jest zagrany, jest to potrzebne do algorytmu
     private int checkRange(double x, double y, double sourceX, double sourceY){
