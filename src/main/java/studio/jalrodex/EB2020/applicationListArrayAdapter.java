@@ -28,7 +28,7 @@ class applicationListArrayAdapter extends ArrayAdapter<String> {
 	}
 
 	@Override
-	public View getView(int position, View anonymous, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// setup the inflater
 		LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
